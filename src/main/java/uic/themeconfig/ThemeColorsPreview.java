@@ -348,7 +348,7 @@ public class ThemeColorsPreview extends JPanel {
 			sendColorClickedEvent(35); // menu border
 		}
 		else if (plainText.contains(xPos, yPos)) {
-			// Text rectangles are tested before textEditBackground and the controlShadow frames
+			// Text rectangles are tested before textEditBackground and the controlDarkShadow frames
 			// that contain them.
 			sendColorClickedEvent(1); 
 		}
@@ -385,19 +385,19 @@ public class ThemeColorsPreview extends JPanel {
 		else if (focus.contains(xPos, yPos)) {
 			sendColorClickedEvent(16); 
 		}
-		else if (controlShadow1.contains(xPos, yPos)) {
+		else if (controlDarkShadow1.contains(xPos, yPos)) {
 			// Each frame encloses a field, the table or the button. Only the rim outside the inner
 			// regions reaches here. Slot 10 is color.controldarkshadow, the color drawOutline
 			// uses.
 			sendColorClickedEvent(10); 
 		}
-		else if (controlShadow2.contains(xPos, yPos)) {
+		else if (controlDarkShadow2.contains(xPos, yPos)) {
 			sendColorClickedEvent(10); 
 		}
-		else if (controlShadow3.contains(xPos, yPos)) {
+		else if (controlDarkShadow3.contains(xPos, yPos)) {
 			sendColorClickedEvent(10); 
 		}
-		else if (controlShadow4.contains(xPos, yPos)) {
+		else if (controlDarkShadow4.contains(xPos, yPos)) {
 			sendColorClickedEvent(10); 
 		}
 		else {
@@ -465,10 +465,10 @@ public class ThemeColorsPreview extends JPanel {
 	private Rectangle evenText = new Rectangle(271, 57, 78, 10);
 	private Rectangle buttonText = new Rectangle(343, 84, 32, 10);
 	private Rectangle focus = new Rectangle(337, 82, 45, 16);
-	private Rectangle controlShadow1 = new Rectangle(168, 58, 94, 20);
-	private Rectangle controlShadow2 = new Rectangle(168, 84, 94, 20);
-	private Rectangle controlShadow3 = new Rectangle(268, 35, 127, 36);
-	private Rectangle controlShadow4 = new Rectangle(322, 78, 74, 24);
+	private Rectangle controlDarkShadow1 = new Rectangle(168, 58, 94, 20);
+	private Rectangle controlDarkShadow2 = new Rectangle(168, 84, 94, 20);
+	private Rectangle controlDarkShadow3 = new Rectangle(268, 35, 127, 36);
+	private Rectangle controlDarkShadow4 = new Rectangle(322, 78, 74, 24);
 	private Rectangle tooltip = new Rectangle(92, 40, 142, 16);
 	private Rectangle tooltipOutline = new Rectangle(88, 38, 150, 22);
 	private Rectangle tooltipText1 = new Rectangle(93, 37, 80, 15);
