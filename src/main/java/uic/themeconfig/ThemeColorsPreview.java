@@ -63,7 +63,7 @@ public class ThemeColorsPreview extends JPanel {
 	/**
 	 * Its height matches prefSize, so the pane stretches only horizontally.
 	 */
-	private Dimension maxSize = new Dimension(Integer.MAX_VALUE, 110);
+	private Dimension maxSize = new Dimension(Integer.MAX_VALUE, prefSize.height);
 
 	// helper arrays
 	protected final String[] configNames = 
