@@ -9,7 +9,6 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Rectangle;
-import java.awt.Shape;
 import java.awt.Stroke;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -218,9 +217,8 @@ public class ThemeColorsPreview extends JPanel {
 		// Saved and restored so the button label and later drawing are not dashed.
 		Stroke stroke = g2.getStroke();
 		g2.setStroke(focusStroke);
-		Shape focusShape = new RoundRectangle2D.Float(start+172, 83, 36,15, 6,6);
 		g2.setColor(theme.getFocusColor());
-		g2.draw(focusShape);
+		g2.draw(new RoundRectangle2D.Float(start+172, 83, 36,15, 6,6));
 		g2.setStroke(stroke);
 		g2.setColor(theme.getControlTextColor());
 		g2.drawBytes("Button".getBytes(), 0,6, start+172, 95);
