@@ -439,10 +439,8 @@ public class ThemeColorsPreview extends JPanel {
 	// region definition table
 	// these are needed for selecting the color slot to alter: when clicking on the preview pane
 	// we find the slot again by testing whether the mouse clicked in here.
+	// These are absolute pixel positions of what paint draws, and must be kept in step with it.
 	private Rectangle menuEntries = new Rectangle(35, 0, 78, 15);
-	/**
-	 * These are absolute pixel positions of what paint draws, and must be kept in step with it.
-	 */
 	private Rectangle fileMenuEntry = new Rectangle(0, 0, 29, 18);
 	private Rectangle newMenuEntry = new Rectangle(9, 25, 25, 11);
 	private Rectangle openMenuEntry = new Rectangle(10, 44, 30, 13);
